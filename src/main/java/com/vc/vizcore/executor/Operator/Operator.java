@@ -1,0 +1,51 @@
+package com.vc.vizcore.executor.Operator;
+
+import com.vc.vizcore.common.DataSourceType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps each comparison name to a data source's SQL symbol. Only MySQL entries are registered, so
+ * other data sources find nothing.
+ */
+public class Operator {
+
+	public static String EqualOp = "Equal";
+	public static String LargeOp = "Large";
+	public static String LargeEqualOp = "LargeEqual";
+	public static String LessOp = "Less";
+	public static String LessEqualOp = "LessEqual";
+	public static String NotEqualOp = "NotEqual";
+	
+	//data source, operator symbol
+	public static Map<String, String> FunctionMap = new HashMap<String, String>();
+	static
+	{
+		//add mysql info
+		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, EqualOp), "=");
+		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, LargeOp), ">");
+		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, LargeEqualOp), ">=");
+		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, LessOp), "<");
+		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, LessEqualOp), "<=");
+		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, NotEqualOp), "!=");
+	}
+	
+	// dataSourceType_OperatorType, in uppercase
+	public static String buildKey(String dataSourceType, String operatorType)
+	{
+		// Both parts are uppercased, so lookups ignore case. For example, "mysql" and "LessEqual"
+		// give "MYSQL_LESSEQUAL".
+		String key  = dataSourceType + "_" + operatorType; 
+		return key.toUpperCase();
+	}
+	
+	public static String getOperatorNameByVendor(String dataSourceType, String operatorType)
+	{
+		String operatorName = "";
+		// HashMap.get gives null for an unregistered pair, so the "" set above is always replaced.
+		operatorName = FunctionMap.get(Operator.buildKey(dataSourceType, operatorType));
+		return operatorName;
+	}
+		
+}

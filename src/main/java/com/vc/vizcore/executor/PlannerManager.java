@@ -1,0 +1,43 @@
+package com.vc.vizcore.executor;
+
+import com.vc.vizcore.executor.planner.AreaBasicGraphPlanner;
+import com.vc.vizcore.executor.planner.ChinaCityHeatMapPlanner;
+import com.vc.vizcore.executor.planner.ChinaProvinceMapPlanner;
+import com.vc.vizcore.executor.planner.ComboMultiAxesPlanner;
+import com.vc.vizcore.executor.planner.DataTablePlanner;
+import com.vc.vizcore.executor.planner.LineBasicGraphPlanner;
+import com.vc.vizcore.executor.planner.PieBasicGraphPlanner;
+import com.vc.vizcore.executor.planner.ScatterGraphPlanner;
+
+/**
+ * Maps a viz graph type name to a new planner, ignoring case.
+ */
+public class PlannerManager {
+	/**
+	 * vizGraphType must not be null. An unmatched name returns null.
+	 */
+	public static Planner getPlanner(String vizGraphType){
+		Planner planner = null;
+		if(vizGraphType.equalsIgnoreCase("HCLineBasic")){
+			planner = new LineBasicGraphPlanner();
+		} else if (vizGraphType.equalsIgnoreCase("ECChinaProvinceMap")){
+			planner = new ChinaProvinceMapPlanner();
+		} else if(vizGraphType.equalsIgnoreCase("HCBarBasic")){
+			planner = new LineBasicGraphPlanner();
+		} else if(vizGraphType.equalsIgnoreCase("HCAreaBasic")){
+			planner = new AreaBasicGraphPlanner();
+		} else if(vizGraphType.equalsIgnoreCase("HCPieBasic")){
+			planner = new PieBasicGraphPlanner();
+		} else if(vizGraphType.equalsIgnoreCase("DTTable")){
+			planner = new DataTablePlanner();
+		} else if(vizGraphType.equalsIgnoreCase("HCComboMultiAxes")){
+			planner = new ComboMultiAxesPlanner();
+		}else if(vizGraphType.equalsIgnoreCase("HCScatter")){
+			planner = new ScatterGraphPlanner();
+		}else if(vizGraphType.equalsIgnoreCase("ECChinaCityHeatMap")){
+			planner = new ChinaCityHeatMapPlanner();
+		}
+		
+		return planner;
+	}
+}

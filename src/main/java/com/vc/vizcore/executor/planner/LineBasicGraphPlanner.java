@@ -1,0 +1,103 @@
+package com.vc.vizcore.executor.planner;
+
+import com.vc.vizcore.entity.share.DataSet;
+import com.vc.vizcore.entity.share.DataSource;
+import com.vc.vizcore.entity.share.User;
+import com.vc.vizcore.executor.Plan;
+import com.vc.vizcore.executor.PlanType;
+import com.vc.vizcore.executor.Planner;
+import com.vc.vizcore.executor.StepType;
+import com.vc.vizcore.executor.function.FunctionCategory;
+import com.vc.vizcore.frontend.AttributeFilter;
+import com.vc.vizcore.frontend.ColumnAttribute;
+import com.vc.vizcore.frontend.RowAttribute;
+import com.vc.vizcore.frontend.Utility;
+
+import java.util.Vector;
+
+public class LineBasicGraphPlanner extends Planner {
+
+    @Override
+    public Plan generatePlan(User user, DataSource dataSource, DataSet dataSet, String vizGraphType,
+            Vector<RowAttribute> rowAttributes, Vector<ColumnAttribute> columnAttributes,
+            Vector<AttributeFilter> filters) {
+        Plan plan = new Plan(user, dataSource, dataSet, vizGraphType, columnAttributes, rowAttributes, filters);
+        Vector<String> temporalViews = new Vector<String>();
+        if (rowAttributes.size() == 1 && columnAttributes.size() == 1) {
+            //Line Chart CASE 1
+            plan.setPlanType(PlanType.LineChart_Case_1);
+            String lastSqlStatement = generateLastPlan(user, dataSource, dataSet, vizGraphType, rowAttributes, columnAttributes, filters);
+            plan.setSqlStatement(StepType.FinalStep, lastSqlStatement);
+        } else if (rowAttributes.size() == 2 && columnAttributes.size() == 1) {
+            //Line Chart CASE 2
+            plan.setPlanType(PlanType.LineChart_Case_2);
+            String lastSqlStatement = generateLastPlan(user, dataSource, dataSet, vizGraphType, rowAttributes, columnAttributes, filters);
+            plan.setSqlStatement(StepType.FinalStep, lastSqlStatement);
+        } else if (rowAttributes.size() == 2 && columnAttributes.size() >= 2) {
+            //Line Chart CASE 3
+            plan.setPlanType(PlanType.LineChart_Case_3);
+            Vector<String> parallelSqls = getParallelPlan(user, dataSource, dataSet, vizGraphType, rowAttributes,
+                    columnAttributes, filters);
+            plan.setParallelStatement(StepType.ParallelStep, parallelSqls);
+        } else if (rowAttributes.size() == 1 && columnAttributes.size() > 1) {
+            //Line Chart CASE 4
+            plan.setPlanType(PlanType.LineChart_Case_4);
+            String lastSqlStatement = generateLastPlan(user, dataSource, dataSet, vizGraphType, rowAttributes, columnAttributes, filters);
+            plan.setSqlStatement(StepType.FinalStep, lastSqlStatement);
+        }
+        return plan;
+    }
+
+    public Vector<String> getParallelPlan(User user, DataSource dataSource, DataSet dataSet, String vizGraphType,
+            Vector<RowAttribute> rowAttributes, Vector<ColumnAttribute> columnAttributes,
+            Vector<AttributeFilter> filters) {
+        Vector<String> parallelPlans = new Vector<String>();
+        for (ColumnAttribute columnAttribute : columnAttributes) {
+            Vector<ColumnAttribute> subColumnAttributes = new Vector<ColumnAttribute>();
+            subColumnAttributes.add(columnAttribute);
+            Vector<AttributeFilter> subFilters = new Vector<AttributeFilter>();
+            for (AttributeFilter filter : filters) {
+                if (FunctionCategory.getFunctionCategory(filter.getFunctionType()).equalsIgnoreCase(
+                        FunctionCategory.AggregationFunction)) {
+                    if (filter.getAttributeId().equalsIgnoreCase(columnAttribute.getAttributeId())) {
+                        subFilters.add(filter);
+                    }
+                } else {
+                    subFilters.add(filter);
+                }
+            }
+            String subSql = generateLastPlan(user, dataSource, dataSet, vizGraphType, rowAttributes, subColumnAttributes, subFilters);
+            parallelPlans.add(subSql);
+        }
+        return parallelPlans;
+    }
+
+    public String generateLastPlan(User user, DataSource dataSource, DataSet dataSet, String vizGraphType,
+            Vector<RowAttribute> rowAttributes, Vector<ColumnAttribute> columnAttributes,
+            Vector<AttributeFilter> filters) {
+        Vector<AttributeFilter> whereConditionFilters = new Vector<AttributeFilter>();
+        Vector<AttributeFilter> havingConditionFilters = new Vector<AttributeFilter>();
+        for (AttributeFilter attributeFilter : filters) {
+            if (FunctionCategory.getFunctionCategory(attributeFilter.getFunctionType())
+                    .equalsIgnoreCase(FunctionCategory.AggregationFunction)) {
+                havingConditionFilters.add(attributeFilter);
+            } else {
+                whereConditionFilters.add(attributeFilter);
+            }
+        }
+        StringBuilder sqlStatement = new StringBuilder("SELECT ");
+        sqlStatement.append(Utility.toSelectList(rowAttributes, columnAttributes, dataSource.getDataSourceType()));
+        sqlStatement.append(" FROM ").append(dataSet.getName());
+        if (whereConditionFilters.size() > 0)
+            sqlStatement.append(" WHERE ").append(
+                    Utility.convertToWhereCondition(whereConditionFilters, dataSource.getDataSourceType()));
+        sqlStatement.append(" GROUP BY ").append(
+                Utility.toSelectColumnList(rowAttributes, dataSource.getDataSourceType()));
+        if (havingConditionFilters.size() > 0)
+            sqlStatement.append(" HAVING ").append(
+                    Utility.convertToWhereCondition(havingConditionFilters, dataSource.getDataSourceType()));
+        sqlStatement.append(" ORDER BY ").append(Utility.toSelectColumnList(rowAttributes, dataSource.getDataSourceType())).append(" ASC ");
+        return sqlStatement.toString();
+    }
+
+}

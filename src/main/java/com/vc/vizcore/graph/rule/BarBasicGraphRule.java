@@ -1,0 +1,68 @@
+package com.vc.vizcore.graph.rule;
+
+import com.vc.vizcore.entity.share.DataSet;
+import com.vc.vizcore.entity.share.DataSource;
+import com.vc.vizcore.frontend.ColumnAttribute;
+import com.vc.vizcore.frontend.RowAttribute;
+import com.vc.vizcore.graph.VizGraphRuleName;
+
+import java.util.Vector;
+
+/**
+ * Matches exactly the inputs AreaBasicGraphRule matches: one or two row attributes of the four
+ * allowed row type ids, and one to five column attributes of the six allowed column type ids.
+ */
+public class BarBasicGraphRule extends VizGraphRuleBase{
+
+    public BarBasicGraphRule() {
+        super(VizGraphRuleName.BarBasicGraph, "HCBarBasic");
+
+    }
+    public String getDescription(){
+        String description = "Graph: Bar Basic \nThe BarBasic tries to tell you with combination of different dimension, the measurement with bar type.";
+        return description;
+    }
+
+
+    @Override
+    public boolean isApplicable(DataSource dataSource, DataSet dataSet,
+            Vector<RowAttribute> rowAttributes,
+            Vector<ColumnAttribute> columnAttributes) {
+
+        boolean bApplicable = true;
+        // An empty row or column list fails here, so the type checks never see an empty vector,
+        // which Tool would accept.
+        if(rowAttributes.size() < 1 || rowAttributes.size() > 2 ||
+                columnAttributes.size() < 1 || columnAttributes.size() > 5) {
+            return false;
+        }
+
+        Vector<Integer> validRowAttributeTypes = new Vector<Integer>();
+
+        validRowAttributeTypes.add(Integer.valueOf(4));
+        validRowAttributeTypes.add(Integer.valueOf(12));
+        validRowAttributeTypes.add(Integer.valueOf(1));
+        validRowAttributeTypes.add(Integer.valueOf(2));
+
+        if(!Tool.isRowAttriuteDataType(rowAttributes, validRowAttributeTypes)) {
+            bApplicable = false;
+        }
+
+        ///// 判断 Column Attribute/////
+
+        if(bApplicable) {
+            // Reached only when every row attribute passed its type check.
+            Vector<Integer> validColumnAttributeTypes = new Vector<Integer>();
+            validColumnAttributeTypes.add(Integer.valueOf(4));
+            validColumnAttributeTypes.add(Integer.valueOf(2));
+            validColumnAttributeTypes.add(Integer.valueOf(6));
+            validColumnAttributeTypes.add(Integer.valueOf(3));
+            validColumnAttributeTypes.add(Integer.valueOf(8));
+            validColumnAttributeTypes.add(Integer.valueOf(7));
+
+            if(!Tool.isColumnAttributeDataType(columnAttributes, validColumnAttributeTypes)){ bApplicable = false;}
+
+        }
+        return bApplicable;
+    }
+}
