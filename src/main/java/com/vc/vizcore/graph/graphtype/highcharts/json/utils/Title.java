@@ -1,0 +1,12 @@
+package com.vc.vizcore.graph.graphtype.highcharts.json.utils;
+
+/**
+ * {"text": "..."}
+ */
+public class Title {
+	private String text;
+
+	public Title(String text) {
+		this.text = text;
+	}
+}
