@@ -8,6 +8,7 @@ public class ExceptionBase extends Exception{
 	
 	public ExceptionBase(String exceptionCode, String exceptionMessage){
 		super(exceptionMessage);
+		this.exceptionCode = exceptionCode;
 	}
 
 	public String getExceptionCode() {

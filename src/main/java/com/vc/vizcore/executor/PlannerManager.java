@@ -1,6 +1,7 @@
 package com.vc.vizcore.executor;
 
 import com.vc.vizcore.executor.planner.AreaBasicGraphPlanner;
+import com.vc.vizcore.executor.planner.BarBasicGraphPlanner;
 import com.vc.vizcore.executor.planner.ChinaCityHeatMapPlanner;
 import com.vc.vizcore.executor.planner.ChinaProvinceMapPlanner;
 import com.vc.vizcore.executor.planner.ComboMultiAxesPlanner;
@@ -23,7 +24,7 @@ public class PlannerManager {
 		} else if (vizGraphType.equalsIgnoreCase("ECChinaProvinceMap")){
 			planner = new ChinaProvinceMapPlanner();
 		} else if(vizGraphType.equalsIgnoreCase("HCBarBasic")){
-			planner = new LineBasicGraphPlanner();
+			planner = new BarBasicGraphPlanner();
 		} else if(vizGraphType.equalsIgnoreCase("HCAreaBasic")){
 			planner = new AreaBasicGraphPlanner();
 		} else if(vizGraphType.equalsIgnoreCase("HCPieBasic")){

@@ -40,7 +40,7 @@ public class TableauTestDriver {
 			Integer port =3306;
 			String databaseName = "viz_backend";
 			String userName = "root";
-			String password = "<db-password>";
+			String password = "123456";
 			String dataSourceName = "viz_backend data source";
 			String dataSourceDescription = "a test";
 			Map<String,String> parameters = new HashMap<String,String>();

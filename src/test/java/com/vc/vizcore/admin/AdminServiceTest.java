@@ -175,6 +175,7 @@ public class AdminServiceTest {
 			fail("a built-in group was unregistered");
 		} catch (BuildInUserGroupCanNotBeDeletedException e) {
 			assertEquals(ExceptionCode.BuildInUserGroupCanNotBeDeleted_Message, e.getMessage());
+			assertEquals(ExceptionCode.BuildInUserGroupCanNotBeDeleted_Code, e.getExceptionCode());
 		}
 		assertEquals(UserGroupType.AdminGroup, adminService.getUserGroup(UserGroupType.AdminGroup).getName());
 
@@ -185,6 +186,7 @@ public class AdminServiceTest {
 			fail("a group with a member was unregistered");
 		} catch (CanNotDeleteUnemptyUserGroupException e) {
 			assertEquals(ExceptionCode.CanNotDeleteUnemptyUserGroup_Message, e.getMessage());
+			assertEquals(ExceptionCode.CanNotDeleteUnemptyUserGroup_Code, e.getExceptionCode());
 		}
 		assertTrue(adminService.unregisterUser(userId));
 		assertTrue(adminService.unregisterUserGroup(groupId));
