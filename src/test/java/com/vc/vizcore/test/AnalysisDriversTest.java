@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.vc.vizcore.admin.AdminService;
+import com.vc.vizcore.entity.share.User;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -14,6 +16,18 @@ import org.junit.Test;
 public class AnalysisDriversTest {
 
 	private final AdminService adminService = new AdminService();
+
+	/**
+	 * A user that EnvironmentSetup left would answer to the drivers' user name too.
+	 */
+	@Before
+	public void unregisterLeftDriverUsers() {
+		for (User user : adminService.getUsers()) {
+			if (user.getName().equals("testusername")) {
+				adminService.unregisterUser(user.getId());
+			}
+		}
+	}
 
 	private String run(Output.Main main) throws Exception {
 		int before = adminService.getDataSources().size();
