@@ -21,22 +21,14 @@ public class MySQLDataSourceOp extends DataSourceOp {
 
 	@Override
 	public boolean verifyDataSource(String ip, Integer port, String databaseName, String userName, String password) {
-		boolean bResult = false;
+		// getMySQLConnection answers null, not an exception, when it can not connect
+		Connection connection = ConnectionManager.getMySQLConnection(ip, port, databaseName, userName, password);
+		boolean bResult = connection != null;
+		if (connection != null) {
+			try {
+				connection.close();
+			} catch (SQLException e) {
 
-		Connection connection = null;
-
-		try {
-			connection = ConnectionManager.getMySQLConnection(ip, port, databaseName, userName, password);
-			bResult = connection != null;
-		} catch (Exception e) {
-			bResult = false;
-		} finally {
-			if (connection != null) {
-				try {
-					connection.close();
-				} catch (SQLException e) {
-
-				}
 			}
 		}
 		return bResult;
