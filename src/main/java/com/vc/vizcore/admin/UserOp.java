@@ -60,12 +60,12 @@ public class UserOp {
 	 * 
 	 * @param userId
 	 * @param password
-	 * @return always false.
+	 * @return true, if it is successful; false, if it is failed.
 	 */
 	public Boolean updateUserPassword(String userId, String password) {
 		Boolean result = false;
 		ShareEntityManager entityManager = new ShareEntityManager();
-		entityManager.updateUserPassword(userId, password);
+		result = entityManager.updateUserPassword(userId, password);
 		return result;
 	}
 	

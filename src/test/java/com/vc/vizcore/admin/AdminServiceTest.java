@@ -144,7 +144,8 @@ public class AdminServiceTest {
 		assertEquals(userName, adminService.getUser(userId).getName());
 		assertEquals(UserGroupType.PublicGroup, adminService.getUser(userId).getUserGroupId());
 		assertTrue(names(adminService.getUsers()).contains(userName));
-		new UserOp().updateUserPassword(userId, "secret");
+		assertTrue(new UserOp().updateUserPassword(userId, "secret"));
+		assertFalse(new UserOp().updateUserPassword("no such id", "secret"));
 		assertEquals("secret", adminService.getUser(userId).getPassword());
 
 		assertTrue(adminService.unregisterUser(userId));
