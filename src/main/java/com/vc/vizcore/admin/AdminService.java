@@ -66,8 +66,11 @@ public class AdminService {
 	public boolean verifyDataSource(String dataSourceType, String ip,
 			Integer port, String databaseName, String userName, String password) {
 		// The operation is chosen from dataSourceType on each call. OpManager matches "MySQL" and
-		// "PostgreSQL" ignoring case and returns null for any other type.
+		// "PostgreSQL" ignoring case and returns null for any other type, which is not valid.
 		DataSourceOp dataSourceOp = OpManager.getDataSourceOp(dataSourceType);
+		if (dataSourceOp == null) {
+			return false;
+		}
 		return dataSourceOp.verifyDataSource(ip, port, databaseName, userName,
 				password);
 	}
@@ -120,9 +123,12 @@ public class AdminService {
 						.currentTimeMillis()), dataSourceLocation);
 
 		// The generated id is overwritten with the value the operation returns, which is null when
-		// the repository refused the pair. Callers must check for null rather than assume the id
-		// generated above.
+		// the repository refused the pair, or when the type is neither MySQL nor PostgreSQL. Callers
+		// must check for null rather than assume the id generated above.
 		DataSourceOp dataSourceOp = OpManager.getDataSourceOp(dataSourceType);
+		if (dataSourceOp == null) {
+			return null;
+		}
 		dataSourceId = dataSourceOp.registerDataSource(dataSource,
 				dataSourceLocation);
 

@@ -32,11 +32,11 @@ public abstract class DataSetOp {
 	 * @return true, if the data set can be unregistered.
 	 */
 	public Boolean unregisterDataSet(String dataSetId) {
-		// Only the repository entry is removed. The cache that getDataSet fills is not touched
-		// here.
+		// The repository entry is removed, and so is the cache entry that getDataSet fills.
 		Boolean bResult = false;
 		ShareEntityManager entityManager = new ShareEntityManager();
 		bResult = entityManager.deleteDataSet(dataSetId);
+		ShareEntityCache.removeDataSet(dataSetId);
 		return bResult;
 	}
 
@@ -68,14 +68,15 @@ public abstract class DataSetOp {
 		// 2. If the data are not in cache, then read them from the database
 		if (dataSet == null) {
 			// Only a cache miss reaches the repository. The cache update after this block runs on
-			// hits as well, and it receives null when neither the cache nor the repository has the
-			// id.
+			// hits as well, and is skipped when neither the cache nor the repository has the id.
 			ShareEntityManager entityManager = new ShareEntityManager();
 			dataSet = entityManager.getDataSet(dataSetId);
 		}
 
 		// 3. Update the cache
-		ShareEntityCache.updateDataSet(dataSet);
+		if (dataSet != null) {
+			ShareEntityCache.updateDataSet(dataSet);
+		}
 
 		return dataSet;
 	}

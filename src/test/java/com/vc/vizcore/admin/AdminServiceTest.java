@@ -69,6 +69,9 @@ public class AdminServiceTest {
 		assertTrue(adminService.verifyDataSource(DataSourceType.PostgreSQL, "localhost", 5432, "test", "demo_user", "123456"));
 		assertFalse(adminService.verifyDataSource(DataSourceType.MySQL, "localhost", 3306, "viz_backend", "root", "wrong"));
 		assertFalse(adminService.verifyDataSource(DataSourceType.PostgreSQL, "localhost", 5432, "test", "demo_user", "wrong"));
+		assertFalse(adminService.verifyDataSource("SQLite", "localhost", 3306, "viz_backend", "root", "123456"));
+		assertNull(adminService.registerDataSource("SQLite", "localhost", 3306, "viz_backend", "root", "123456", "sqlite",
+				"", new HashMap<String, String>()));
 	}
 
 	@Test
@@ -86,6 +89,7 @@ public class AdminServiceTest {
 		assertEquals("123456", dataSource.getDataSourceLocation().getPassword());
 		assertTrue(names(adminService.getDataSources()).contains(name));
 		assertEquals("[sales]", adminService.getDataSetCandidateNames4DataSource(id).toString());
+		// archive.old_region_sales lies outside the search path, so it can't be registered by name
 		assertEquals("[region_sales]", adminService.getDataSetCandidateNames4DataSource(registerPostgreSQL(name + " pg")).toString());
 
 		adminService.unregisterDataSource(id);
@@ -118,7 +122,9 @@ public class AdminServiceTest {
 		assertEquals(Integer.valueOf(java.sql.Types.DOUBLE), attributes.get(6).getAttributeDataTypeId());
 		assertEquals("[region, amount]", names(entityManager.getAttributes(postgresId, regionSales.getId())).toString());
 
+		assertEquals("sales", OpManager.getDataSteOp(DataSourceType.MySQL).getDataSet(sales.getId()).getName());
 		assertTrue(adminService.unregisterDataSet(sales.getId()));
+		assertNull(OpManager.getDataSteOp(DataSourceType.MySQL).getDataSet(sales.getId()));
 		assertTrue(adminService.getDataSets(mysqlId).isEmpty());
 		assertTrue(entityManager.getAttributes(mysqlId, sales.getId()).isEmpty());
 		assertFalse(adminService.unregisterDataSet(sales.getId()));

@@ -19,7 +19,10 @@ import com.vc.vizcore.executor.planner.BarBasicGraphPlanner;
 import com.vc.vizcore.frontend.AttributeFilter;
 import com.vc.vizcore.frontend.FunctionedAttributeId;
 import com.vc.vizcore.frontend.VizResult;
+import com.vc.vizcore.utility.ConnectionManager;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -95,6 +98,21 @@ public class TableauExecutorServiceTest {
 		return new Gson().toJson(result);
 	}
 
+	static Connection salesConnection() {
+		return ConnectionManager.getMySQLConnection("localhost", 3306, "viz_backend", "root", "123456");
+	}
+
+	/**
+	 * The connections that the server holds, leaving out the one that asks.
+	 */
+	static int openConnections() throws Exception {
+		try (Connection connection = salesConnection();
+				ResultSet resultSet = connection.createStatement().executeQuery("SHOW STATUS LIKE 'Threads_connected'")) {
+			resultSet.next();
+			return resultSet.getInt(2) - 1;
+		}
+	}
+
 	static void assertContains(String json, String... parts) {
 		for (String part : parts) {
 			assertTrue(json, json.contains(part));
@@ -112,8 +130,8 @@ public class TableauExecutorServiceTest {
 					"\"categories\":[\"laptop\",\"phone\"]", "\"series\":[{\"name\":\"SUM(amount)\",\"data\":[550.0,295.5]}]");
 			// case 2: d1, d2, m1, one series per value of d2
 			assertContains(execute(type[0], ids("province", "product"), ids("Sum:quantity")), model,
-					"\"categories\":[\"上海\",\"北京\",\"广东\"]", "{\"name\":\"phone\",\"data\":[2.0,3.0,4.0]}",
-					"{\"name\":\"laptop\",\"data\":[0.0,1.0,2.0]}");
+					"\"yAxis\":{\"title\":{\"text\":\"SUM(quantity)\"}}", "\"categories\":[\"上海\",\"北京\",\"广东\"]",
+					"{\"name\":\"phone\",\"data\":[2.0,3.0,4.0]}", "{\"name\":\"laptop\",\"data\":[0.0,1.0,2.0]}");
 			// case 3: d1, d2, m1, m2, one chart per measure
 			String charts = execute(type[0], ids("province", "product"), ids("Sum:amount", "Sum:quantity"));
 			assertContains(charts, "\"rowCount\":1,\"columnCount\":2", "{\"name\":\"laptop\",\"data\":[0.0,300.0,250.0]}",
@@ -122,6 +140,36 @@ public class TableauExecutorServiceTest {
 			// case 4: d1, m1, m2, one series per measure
 			assertContains(execute(type[0], ids("product"), ids("Sum:amount", "Sum:quantity")), model,
 					"{\"name\":\"SUM(amount)\",\"data\":[550.0,295.5]},{\"name\":\"SUM(quantity)\",\"data\":[3.0,9.0]}");
+		}
+	}
+
+	@Test
+	public void rowsWithoutADimensionValueMakeTheirOwnGroup() throws Exception {
+		try (Connection connection = salesConnection()) {
+			connection.createStatement().executeUpdate("INSERT INTO sales VALUES (NULL, NULL, NULL, 1, 1, 5, 1),"
+					+ " (NULL, NULL, NULL, 2, 2, 6, 2), (NULL, NULL, 'phone', 3, 3, 7, 3)");
+			try {
+				for (String type : new String[] { "HCLineBasic", "HCBarBasic", "HCAreaBasic" }) {
+					assertContains(execute(type, ids("province", "product"), ids("Sum:quantity")),
+							"\"categories\":[null,\"上海\",\"北京\",\"广东\"]", "{\"name\":\"phone\",\"data\":[3.0,2.0,3.0,4.0]}");
+				}
+				assertContains(execute("HCScatter", ids("product", "amount", "quantity"), ids()), "\"data\":[[5.0,1.0],[6.0,2.0]]");
+			} finally {
+				connection.createStatement().executeUpdate("DELETE FROM sales WHERE city IS NULL");
+			}
+		}
+	}
+
+	@Test
+	public void aChartStatementThatFailsClosesItsConnection() throws Exception {
+		// MAX(city) is text, so reading it as the value of the second chart fails
+		for (String type : new String[] { "HCLineBasic", "HCBarBasic" }) {
+			int open = openConnections();
+			assertContains(execute(type, ids("province", "product"), ids("Sum:amount", "Max:city")), "\"bSuccess\":false");
+			for (int i = 0; i < 20 && openConnections() != open; i++) {
+				Thread.sleep(100);
+			}
+			assertEquals(type, open, openConnections());
 		}
 	}
 

@@ -10,6 +10,8 @@ import com.vc.vizcore.graph.graphtype.VizGraphType;
 import com.vc.vizcore.graph.graphtype.datatables.DataTable;
 import com.vc.vizcore.graph.graphtype.echarts.chinacityheatmap.ChinaCityHeatMap;
 import com.vc.vizcore.graph.graphtype.echarts.chinaprovicemap.ChinaProviceMap;
+import com.vc.vizcore.graph.graphtype.echarts.json.ChinaCityHeapMapBasic;
+import com.vc.vizcore.graph.graphtype.echarts.json.chinacityheatmap.utils.Geo;
 import com.vc.vizcore.graph.graphtype.highcharts.area.AreaBasicGraph;
 import com.vc.vizcore.graph.graphtype.highcharts.bar.BarBasicGraph;
 import com.vc.vizcore.graph.graphtype.highcharts.combomultiaxes.ComboMultiAxesGraph;
@@ -45,6 +47,8 @@ public class ChartExamplesTest {
 		assertPrints(() -> ChinaCityHeatMap.main(NO_ARGS), "\"visualMap\":{\"min\":0.0,\"max\":500.0,\"splitNumber\":5",
 				"\"geo\":{\"map\":\"china\"", "\"type\":\"heatmap\",\"coordinateSystem\":\"geo\"",
 				"\"data\":[[110.34,20.02,100.0],[110.34,20.02,200.0],[110.34,20.02,100.0],[116.0,39.0,150.0]]");
+		String json = new Gson().toJson(new ChinaCityHeapMapBasic(null, null, new Geo("world", null, "false", null), null));
+		assertTrue(json, json.contains("\"geo\":{\"map\":\"world\",\"roam\":\"false\"}"));
 	}
 
 	@Test
@@ -64,7 +68,7 @@ public class ChartExamplesTest {
 	public void barChart() throws Exception {
 		assertPrints(() -> BarBasicGraph.main(NO_ARGS), "{\"chart\":{\"type\":\"bar\"}",
 				"\"xAxis\":{\"categories\":[\"Africa\",\"America\",\"Asia\",\"Europe\",\"Oceania\"]}",
-				"{\"name\":\"China\",\"data\":[7.0,6.9,9.5,14.5]}");
+				"{\"name\":\"China\",\"data\":[7.0,6.9,9.5,14.5,18.2]}");
 	}
 
 	@Test

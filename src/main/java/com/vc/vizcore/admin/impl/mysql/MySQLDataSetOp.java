@@ -75,6 +75,7 @@ public class MySQLDataSetOp extends DataSetOp {
 			ResultSet dataSourceRs = dataSourceStmt.executeQuery(selectColumnForDataSet);
 			ResultSetMetaData md = dataSourceRs.getMetaData();
 
+			metaPs.close();
 			metaPs = metaConnection.prepareStatement(insertAttribute);
 			// Seqno follows the JDBC column index from 1; a table with columns a, b, c gives seqno
 			// 1, 2, 3.

@@ -74,6 +74,7 @@ public class PostgreSQLDataSetOp extends DataSetOp {
 			ResultSet dataSourceRs = dataSourceStmt.executeQuery(selectColumnForDataSet);
 			ResultSetMetaData md = dataSourceRs.getMetaData();
 
+			metaPs.close();
 			metaPs = metaConnection.prepareStatement(insertAttribute);
 			// Seqno equals the JDBC column index, starting at 1; a table with zero columns
 			// produces no attribute rows.

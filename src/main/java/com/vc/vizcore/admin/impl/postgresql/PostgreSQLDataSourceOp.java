@@ -56,7 +56,8 @@ public class PostgreSQLDataSourceOp extends DataSourceOp {
 
 	/**
 	 * Lists tables, views and materialized views outside the system and toast schemas, sorted by
-	 * name; on any error it returns the names gathered so far, possibly none.
+	 * name; on any error it returns the names gathered so far, possibly none. Only tables that the
+	 * search path finds are listed, because registration selects a table by its bare name.
 	 */
 	private Vector<String> getTableNames4Database(DataSource dataSource) {
 		Vector<String> tableNames = new Vector<String>();
@@ -72,6 +73,7 @@ public class PostgreSQLDataSourceOp extends DataSourceOp {
 				.append("   \n").append("             \n").append("        WHERE     \n")
 				.append("            relkind IN ('r','v','m') \n")
 				.append("  AND n.nspname NOT IN ('pg_catalog', 'information_schema') \n")
+				.append("   AND pg_catalog.pg_table_is_visible(c.oid) \n")
 				.append("   AND n.nspname !~ '^pg_toast' \n").append("            \n").append("        ORDER BY    \n")
 				.append("             relname").toString();
 

@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Builds area charts. The plan type decides how the final statement's columns are read and how
  * many charts the grid holds.
@@ -137,7 +139,7 @@ public class AreaBasicGraphExecutor implements GraphExecutorBase {
 					try {
 						resultSetMetaData = resultSet.getMetaData();
 
-				        String m1 = resultSetMetaData.getColumnName(2);
+				        String m1 = resultSetMetaData.getColumnName(3);
 				        yAxis_title_text = m1;
 				        
 				        boolean bFirst = true;
@@ -166,7 +168,7 @@ public class AreaBasicGraphExecutor implements GraphExecutorBase {
 							
 							// Case-insensitive, so x values differing only in case join the group
 							// of the first spelling.
-							if(!d1.equalsIgnoreCase(prevd1))
+							if(!StringUtils.equalsIgnoreCase(d1, prevd1))
 							{
 								// The finished group is handed over before the next starts. A new
 								// map is made instead of clearing the one just passed on.
@@ -377,7 +379,7 @@ public class AreaBasicGraphExecutor implements GraphExecutorBase {
 						continue;
 					}
 					
-					if(!d1.equalsIgnoreCase(prevd1))
+					if(!StringUtils.equalsIgnoreCase(d1, prevd1))
 					{
 						multiResult.addResult(prevd1, categoryYAxis);
 						multiResult.addOrderedXAxis(d1);

@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Builds a bar chart result by querying the plan's MySQL data source. The branch is chosen by plan
  * type. A type matching none of the four cases returns null.
@@ -129,8 +131,8 @@ public class BarBasicGraphExecutor implements GraphExecutorBase {
 					// the first column is x-label, the second is the category, the third is the value
 					try {
 						resultSetMetaData = resultSet.getMetaData();
-						// the second column is the category entry name
-						String valueName = resultSetMetaData.getColumnName(2);
+						// the third column is the value, which names the y axis
+						String valueName = resultSetMetaData.getColumnName(3);
 						yAxis_title_text = valueName;
 
 						// bFirst stays true until a row is read. The first row seeds the map
@@ -168,9 +170,9 @@ public class BarBasicGraphExecutor implements GraphExecutorBase {
 
 							// Rows must arrive grouped by x value, since a group is flushed
 							// whenever x changes. An x value that reappears later is added again
-							// as a new axis entry. The comparison ignores case. Column 1 must be
-							// non-null from the second row on.
-							if (!xValue.equalsIgnoreCase(prevXValue)) {
+							// as a new axis entry. The comparison ignores case, and rows whose
+							// column 1 is null form a group of their own.
+							if (!StringUtils.equalsIgnoreCase(xValue, prevXValue)) {
 								// discontinue xAxis value
 								// add the previous one
 								multiResult.addResult(prevXValue, categoryYAxis);
@@ -342,6 +344,7 @@ public class BarBasicGraphExecutor implements GraphExecutorBase {
 		SeriesEntry seriesEntry = null;
 
 		MySQLQuery mySQLQuery = new MySQLQuery();
+		try {
 		boolean bResult = mySQLQuery.open(plan.getDataSource());
 
 		if (bResult) {
@@ -385,7 +388,7 @@ public class BarBasicGraphExecutor implements GraphExecutorBase {
 						continue;
 					}
 
-					if (!xValue.equalsIgnoreCase(prevXValue)) {
+					if (!StringUtils.equalsIgnoreCase(xValue, prevXValue)) {
 						// discontinue xAxis value
 						// add the previous one
 						multiResult.addResult(prevXValue, categoryYAxis);
@@ -420,8 +423,10 @@ public class BarBasicGraphExecutor implements GraphExecutorBase {
 				vizGraphBase.setBarBasic(barBasicGraph.toBarBasic());
 			}
 		}
-		// close the connection
-		mySQLQuery.close();
+		} finally {
+			// close the connection, also when reading the result fails
+			mySQLQuery.close();
+		}
 
 		return vizGraphBase;
 	}

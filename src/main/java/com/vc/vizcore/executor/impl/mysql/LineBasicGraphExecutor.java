@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Builds line charts from MySQL queries. The plan type decides how result columns map to x-axis
  * categories and series.
@@ -169,7 +171,7 @@ public class LineBasicGraphExecutor implements GraphExecutorBase
 							}
 							else
 							{
-								if (!d1.equalsIgnoreCase(prevd1))
+								if (!StringUtils.equalsIgnoreCase(d1, prevd1))
 								{
 									// new category
 									multiResult.addResult(prevd1, categoryYAxis);
@@ -349,6 +351,8 @@ public class LineBasicGraphExecutor implements GraphExecutorBase
 		SeriesEntry seriesEntry = null;
 		
 		MySQLQuery mySQLQuery = new MySQLQuery();
+		try
+		{
 		boolean bResult = mySQLQuery.open(plan.getDataSource());
 		if (bResult)
 		{
@@ -387,7 +391,7 @@ public class LineBasicGraphExecutor implements GraphExecutorBase
 					}
 					else
 					{
-						if (!d1.equalsIgnoreCase(prevd1))
+						if (!StringUtils.equalsIgnoreCase(d1, prevd1))
 						{
 							// new category
 							multiResult.addResult(prevd1, categoryYAxis);
@@ -422,7 +426,11 @@ public class LineBasicGraphExecutor implements GraphExecutorBase
 				vizGraphBase.setLineBasic(lineBasicGraph.toLineBasic());
 			}
 		}
-		mySQLQuery.close();
+		}
+		finally
+		{
+			mySQLQuery.close();
+		}
 		return vizGraphBase;
 	}
 }

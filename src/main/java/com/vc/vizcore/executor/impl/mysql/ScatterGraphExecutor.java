@@ -17,6 +17,8 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.Vector;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Execute the Database Visualization plan <code>Plan</code>
  */
@@ -196,7 +198,7 @@ public class ScatterGraphExecutor implements GraphExecutorBase{
 								// Case-insensitive, so adjacent "Paris" and "paris" rows share a
 								// series. The series is named with the spelling of its last row,
 								// because prevd1 is updated on every row.
-								if (!d1.equalsIgnoreCase(prevd1)) {
+								if (!StringUtils.equalsIgnoreCase(d1, prevd1)) {
 									// Now Add a series entry for the different entry
 									// 2. need to start the new series
 									name = prevd1;

@@ -45,7 +45,7 @@ public class ChinaCityHeapMapBasic {
 		// This constructor always sets a white background.
 		this.backgroundColor = "#ffffff";
 		this.visualMap = visualMap;
-		this.geo = new Geo();
+		this.geo = geo;
 		this.series = series;
 	}
 

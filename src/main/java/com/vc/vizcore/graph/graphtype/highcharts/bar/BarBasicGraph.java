@@ -127,12 +127,14 @@ public class BarBasicGraph extends CommonBase
 			data1.add(new Float(6.9));
 			data1.add(new Float(9.5));
 			data1.add(new Float(14.5));
+			data1.add(new Float(18.2));
 			
 			Vector<Float> data2 = new Vector<>();
 			data2.add(new Float(0.2));
 			data2.add(new Float(0.8));
 			data2.add(new Float(5.7));
 			data2.add(new Float(11.3));
+			data2.add(new Float(17.0));
 			
 			series.add(new SeriesEntry("China", data1));
 			series.add(new SeriesEntry("US", data2));

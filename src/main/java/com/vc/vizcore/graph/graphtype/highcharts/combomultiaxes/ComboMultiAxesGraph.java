@@ -91,7 +91,7 @@ public class ComboMultiAxesGraph extends CommonBase {
 		
 		String name1 = "Sea-Level Pressure";
 		String type1 = "spline";
-		int yAxis1 = 1;
+		int yAxis1 = 2;
 		Vector<Float> data1 = new Vector<Float>();
 		data1.add(new Float(11333323.0F));
 		data1.add(new Float(5333323.0F));
@@ -103,7 +103,7 @@ public class ComboMultiAxesGraph extends CommonBase {
 		
 		String name2 = "Rainfall";
 		String type2 = "spline";
-		int yAxis2 = 2;
+		int yAxis2 = 1;
 		Vector<Float> data2 = new Vector<Float>();
 		data2.add(new Float(1.1333334E09F));
 		data2.add(new Float(53333324.0F));
