@@ -9,6 +9,7 @@ import com.vc.vizcore.executor.planner.DataTablePlanner;
 import com.vc.vizcore.executor.planner.LineBasicGraphPlanner;
 import com.vc.vizcore.executor.planner.PieBasicGraphPlanner;
 import com.vc.vizcore.executor.planner.ScatterGraphPlanner;
+import com.vc.vizcore.graph.graphtype.VizGraphType;
 
 /**
  * Maps a viz graph type name to a new planner, ignoring case.
@@ -19,23 +20,23 @@ public class PlannerManager {
 	 */
 	public static Planner getPlanner(String vizGraphType){
 		Planner planner = null;
-		if(vizGraphType.equalsIgnoreCase("HCLineBasic")){
+		if(vizGraphType.equalsIgnoreCase(VizGraphType.HCLineBasic)){
 			planner = new LineBasicGraphPlanner();
-		} else if (vizGraphType.equalsIgnoreCase("ECChinaProvinceMap")){
+		} else if (vizGraphType.equalsIgnoreCase(VizGraphType.ECChinaProvinceMap)){
 			planner = new ChinaProvinceMapPlanner();
-		} else if(vizGraphType.equalsIgnoreCase("HCBarBasic")){
+		} else if(vizGraphType.equalsIgnoreCase(VizGraphType.HCBarBasic)){
 			planner = new BarBasicGraphPlanner();
-		} else if(vizGraphType.equalsIgnoreCase("HCAreaBasic")){
+		} else if(vizGraphType.equalsIgnoreCase(VizGraphType.HCAreaBasic)){
 			planner = new AreaBasicGraphPlanner();
-		} else if(vizGraphType.equalsIgnoreCase("HCPieBasic")){
+		} else if(vizGraphType.equalsIgnoreCase(VizGraphType.HCPieBasic)){
 			planner = new PieBasicGraphPlanner();
-		} else if(vizGraphType.equalsIgnoreCase("DTTable")){
+		} else if(vizGraphType.equalsIgnoreCase(VizGraphType.DTTable)){
 			planner = new DataTablePlanner();
-		} else if(vizGraphType.equalsIgnoreCase("HCComboMultiAxes")){
+		} else if(vizGraphType.equalsIgnoreCase(VizGraphType.HCComboMultiAxes)){
 			planner = new ComboMultiAxesPlanner();
-		}else if(vizGraphType.equalsIgnoreCase("HCScatter")){
+		}else if(vizGraphType.equalsIgnoreCase(VizGraphType.HCScatter)){
 			planner = new ScatterGraphPlanner();
-		}else if(vizGraphType.equalsIgnoreCase("ECChinaCityHeatMap")){
+		}else if(vizGraphType.equalsIgnoreCase(VizGraphType.ECChinaCityHeatMap)){
 			planner = new ChinaCityHeatMapPlanner();
 		}
 		

@@ -1,5 +1,7 @@
 package com.vc.vizcore.frontend;
 
+import com.vc.vizcore.graph.graphtype.VizGraphType;
+
 /**
  * 0 | 1
  */
@@ -87,23 +89,23 @@ public class VizGraphSupported {
     }
 
     public void add(String vizGraphType) {
-        if (vizGraphType.equalsIgnoreCase("HCLineBasic")) {
+        if (vizGraphType.equalsIgnoreCase(VizGraphType.HCLineBasic)) {
             this.setHcLineBasic(1);
-        } else if (vizGraphType.equalsIgnoreCase("HCBarBasic")) {
+        } else if (vizGraphType.equalsIgnoreCase(VizGraphType.HCBarBasic)) {
             this.setHcBarBasic(1);
-        } else if (vizGraphType.equalsIgnoreCase("HCAreaBasic")) {
+        } else if (vizGraphType.equalsIgnoreCase(VizGraphType.HCAreaBasic)) {
             this.setHcAreaBasic(1);
-        } else if (vizGraphType.equalsIgnoreCase("HCPieBasic")) {
+        } else if (vizGraphType.equalsIgnoreCase(VizGraphType.HCPieBasic)) {
             this.setHcPieBasic(1);
-        } else if (vizGraphType.equalsIgnoreCase("ECChinaProvinceMap")) {
+        } else if (vizGraphType.equalsIgnoreCase(VizGraphType.ECChinaProvinceMap)) {
             this.setEcChinaProvinceMap(1);
-        } else if (vizGraphType.equalsIgnoreCase("DTTable")) {
+        } else if (vizGraphType.equalsIgnoreCase(VizGraphType.DTTable)) {
             this.setDtTable(1);
-        } else if (vizGraphType.equalsIgnoreCase("HCComboMultiAxes")) {
+        } else if (vizGraphType.equalsIgnoreCase(VizGraphType.HCComboMultiAxes)) {
             this.setHcComboMultiAxes(1);
-        } else if (vizGraphType.equalsIgnoreCase("HCScatter")) {
+        } else if (vizGraphType.equalsIgnoreCase(VizGraphType.HCScatter)) {
             this.setHcScatter(1);
-        } else if (vizGraphType.equalsIgnoreCase("ECChinaCityHeatMap")) {
+        } else if (vizGraphType.equalsIgnoreCase(VizGraphType.ECChinaCityHeatMap)) {
             this.setEcChinaCityHeatMap(1);
         }
     }

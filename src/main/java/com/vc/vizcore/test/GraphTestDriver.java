@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.vc.vizcore.frontend.VizResult;
 import com.vc.vizcore.graph.VizGraphManager;
 import com.vc.vizcore.graph.graphtype.VizGraphBase;
+import com.vc.vizcore.graph.graphtype.VizGraphType;
 import com.vc.vizcore.graph.graphtype.highcharts.line.LineBasicGraph;
 
 public class GraphTestDriver {
@@ -31,7 +32,7 @@ public class GraphTestDriver {
 		// dimensions.
 		VizGraphBase[][] vizGraphs = new VizGraphBase[rowCount][columnCount];
 		
-		String vizGraphType = "HCLineBasic"; 
+		String vizGraphType = VizGraphType.HCLineBasic; 
 		
 		vizGraphs[0][0] = VizGraphManager.getVizGraphExample( vizGraphType );
 		vizGraphs[0][1] = VizGraphManager.getVizGraphExample( vizGraphType );

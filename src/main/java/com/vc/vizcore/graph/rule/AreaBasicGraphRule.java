@@ -5,6 +5,7 @@ import com.vc.vizcore.entity.share.DataSource;
 import com.vc.vizcore.frontend.ColumnAttribute;
 import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
+import com.vc.vizcore.graph.graphtype.VizGraphType;
 
 import java.util.Vector;
 
@@ -16,7 +17,7 @@ import java.util.Vector;
 public class AreaBasicGraphRule extends VizGraphRuleBase{
 
     public AreaBasicGraphRule() {
-        super(VizGraphRuleName.AreaBasicGraph, "HCAreaBasic");
+        super(VizGraphRuleName.AreaBasicGraph, VizGraphType.HCAreaBasic);
 
     }
     public String getDescription(){

@@ -5,6 +5,7 @@ import com.vc.vizcore.entity.share.DataSource;
 import com.vc.vizcore.frontend.ColumnAttribute;
 import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
+import com.vc.vizcore.graph.graphtype.VizGraphType;
 
 import java.util.Vector;
 
@@ -15,7 +16,7 @@ import java.util.Vector;
 public class BarBasicGraphRule extends VizGraphRuleBase{
 
     public BarBasicGraphRule() {
-        super(VizGraphRuleName.BarBasicGraph, "HCBarBasic");
+        super(VizGraphRuleName.BarBasicGraph, VizGraphType.HCBarBasic);
 
     }
     public String getDescription(){

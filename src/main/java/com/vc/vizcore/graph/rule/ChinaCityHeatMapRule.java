@@ -6,6 +6,7 @@ import com.vc.vizcore.entity.share.DataSource;
 import com.vc.vizcore.frontend.ColumnAttribute;
 import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
+import com.vc.vizcore.graph.graphtype.VizGraphType;
 
 import java.util.Vector;
 
@@ -16,7 +17,7 @@ import java.util.Vector;
 public class ChinaCityHeatMapRule extends VizGraphRuleBase{
 
     public ChinaCityHeatMapRule() {
-        super(VizGraphRuleName.ChinaCityHeatMap, "ECChinaCityHeatMap");
+        super(VizGraphRuleName.ChinaCityHeatMap, VizGraphType.ECChinaCityHeatMap);
 
     }
     public String getDescription(){

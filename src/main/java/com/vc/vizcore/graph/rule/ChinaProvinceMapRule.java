@@ -6,6 +6,7 @@ import com.vc.vizcore.entity.share.DataSource;
 import com.vc.vizcore.frontend.ColumnAttribute;
 import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
+import com.vc.vizcore.graph.graphtype.VizGraphType;
 
 import java.util.Vector;
 
@@ -16,7 +17,7 @@ import java.util.Vector;
 public class ChinaProvinceMapRule extends VizGraphRuleBase{
 
     public ChinaProvinceMapRule() {
-        super(VizGraphRuleName.ChinaProvinceMap, "ECChinaProvinceMap");
+        super(VizGraphRuleName.ChinaProvinceMap, VizGraphType.ECChinaProvinceMap);
     }
     public String getDescription(){
         String description = "Graph: China Map \nThe China Map with province.";

@@ -5,13 +5,14 @@ import com.vc.vizcore.entity.share.DataSource;
 import com.vc.vizcore.frontend.ColumnAttribute;
 import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
+import com.vc.vizcore.graph.graphtype.VizGraphType;
 
 import java.util.Vector;
 
 public class ExampleRule extends VizGraphRuleBase{
 
 	public ExampleRule() {
-		super(VizGraphRuleName.Example, "Example Chart");
+		super(VizGraphRuleName.Example, VizGraphType.VizGraphType_ExampleChart);
 		
 	}
 	public String getDescription(){

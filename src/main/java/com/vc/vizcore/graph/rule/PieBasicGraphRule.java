@@ -5,6 +5,7 @@ import com.vc.vizcore.entity.share.DataSource;
 import com.vc.vizcore.frontend.ColumnAttribute;
 import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
+import com.vc.vizcore.graph.graphtype.VizGraphType;
 
 import java.util.Vector;
 
@@ -14,7 +15,7 @@ import java.util.Vector;
 public class PieBasicGraphRule extends VizGraphRuleBase{
 
 	public PieBasicGraphRule() {
-		super(VizGraphRuleName.PieBasicGraph, "HCPieBasic");
+		super(VizGraphRuleName.PieBasicGraph, VizGraphType.HCPieBasic);
 		
 	}
 	public String getDescription(){
