@@ -8,6 +8,7 @@ import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
 import com.vc.vizcore.graph.graphtype.VizGraphType;
 
+import java.sql.Types;
 import java.util.Vector;
 
 /**
@@ -43,12 +44,12 @@ public class ChinaCityHeatMapRule extends VizGraphRuleBase{
         ///// 判断 Column Attribute/////
 
             Vector<Integer> validColumnAttributeTypes = new Vector<Integer>();
-            validColumnAttributeTypes.add(Integer.valueOf(4));
-            validColumnAttributeTypes.add(Integer.valueOf(2));
-            validColumnAttributeTypes.add(Integer.valueOf(6));
-            validColumnAttributeTypes.add(Integer.valueOf(3));
-            validColumnAttributeTypes.add(Integer.valueOf(8));
-            validColumnAttributeTypes.add(Integer.valueOf(7));
+            validColumnAttributeTypes.add(Types.INTEGER);
+            validColumnAttributeTypes.add(Types.NUMERIC);
+            validColumnAttributeTypes.add(Types.FLOAT);
+            validColumnAttributeTypes.add(Types.DECIMAL);
+            validColumnAttributeTypes.add(Types.DOUBLE);
+            validColumnAttributeTypes.add(Types.REAL);
 
             // the two row attributes must be a longitude/latitude pair, in either order
             if(Tool.isColumnAttributeDataType(columnAttributes, validColumnAttributeTypes) &&

@@ -7,6 +7,7 @@ import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
 import com.vc.vizcore.graph.graphtype.VizGraphType;
 
+import java.sql.Types;
 import java.util.Vector;
 
 /**
@@ -42,10 +43,10 @@ public class LineBasicGraphRule extends VizGraphRuleBase{
 
 		Vector<Integer> validRowAttributeTypes = new Vector<Integer>();
 
-		validRowAttributeTypes.add(Integer.valueOf(4));
-		validRowAttributeTypes.add(Integer.valueOf(12));
-		validRowAttributeTypes.add(Integer.valueOf(1));
-		validRowAttributeTypes.add(Integer.valueOf(2));
+		validRowAttributeTypes.add(Types.INTEGER);
+		validRowAttributeTypes.add(Types.VARCHAR);
+		validRowAttributeTypes.add(Types.CHAR);
+		validRowAttributeTypes.add(Types.NUMERIC);
 
 		if(!Tool.isRowAttriuteDataType(rowAttributes, validRowAttributeTypes)) {
 			bApplicable = false;
@@ -56,12 +57,12 @@ public class LineBasicGraphRule extends VizGraphRuleBase{
 		if(bApplicable) {
 			// Only reached after all row attributes passed.
 			Vector<Integer> validColumnAttributeTypes = new Vector<Integer>();
-			validColumnAttributeTypes.add(Integer.valueOf(4));
-	        validColumnAttributeTypes.add(Integer.valueOf(2));
-	        validColumnAttributeTypes.add(Integer.valueOf(6));
-	        validColumnAttributeTypes.add(Integer.valueOf(3));
-	        validColumnAttributeTypes.add(Integer.valueOf(8));
-	        validColumnAttributeTypes.add(Integer.valueOf(7));
+			validColumnAttributeTypes.add(Types.INTEGER);
+	        validColumnAttributeTypes.add(Types.NUMERIC);
+	        validColumnAttributeTypes.add(Types.FLOAT);
+	        validColumnAttributeTypes.add(Types.DECIMAL);
+	        validColumnAttributeTypes.add(Types.DOUBLE);
+	        validColumnAttributeTypes.add(Types.REAL);
 	        
 	        if(!Tool.isColumnAttributeDataType(columnAttributes, validColumnAttributeTypes)){ bApplicable = false;}
 

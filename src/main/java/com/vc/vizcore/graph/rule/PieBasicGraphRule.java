@@ -7,6 +7,7 @@ import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
 import com.vc.vizcore.graph.graphtype.VizGraphType;
 
+import java.sql.Types;
 import java.util.Vector;
 
 /**
@@ -41,12 +42,12 @@ public class PieBasicGraphRule extends VizGraphRuleBase{
 
 	
 			Vector<Integer> validColumnAttributeTypes = new Vector<Integer>();
-			validColumnAttributeTypes.add(Integer.valueOf(4));
-	        validColumnAttributeTypes.add(Integer.valueOf(2));
-	        validColumnAttributeTypes.add(Integer.valueOf(6));
-	        validColumnAttributeTypes.add(Integer.valueOf(3));
-	        validColumnAttributeTypes.add(Integer.valueOf(8));
-	        validColumnAttributeTypes.add(Integer.valueOf(7));
+			validColumnAttributeTypes.add(Types.INTEGER);
+	        validColumnAttributeTypes.add(Types.NUMERIC);
+	        validColumnAttributeTypes.add(Types.FLOAT);
+	        validColumnAttributeTypes.add(Types.DECIMAL);
+	        validColumnAttributeTypes.add(Types.DOUBLE);
+	        validColumnAttributeTypes.add(Types.REAL);
 	        
 	        if(Tool.isColumnAttributeDataType(columnAttributes, validColumnAttributeTypes)){ bApplicable = true;}
 

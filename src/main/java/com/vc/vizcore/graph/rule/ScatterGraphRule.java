@@ -7,6 +7,7 @@ import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.graph.VizGraphRuleName;
 import com.vc.vizcore.graph.graphtype.VizGraphType;
 
+import java.sql.Types;
 import java.util.Vector;
 
 /**
@@ -38,12 +39,12 @@ public class ScatterGraphRule extends VizGraphRuleBase{
 			
 			Vector<Integer> validRowAttributeTypes = new Vector<Integer>();
 
-			validRowAttributeTypes.add(Integer.valueOf(4));
-	        validRowAttributeTypes.add(Integer.valueOf(2));
-	        validRowAttributeTypes.add(Integer.valueOf(6));
-	        validRowAttributeTypes.add(Integer.valueOf(3));
-	        validRowAttributeTypes.add(Integer.valueOf(8));
-	        validRowAttributeTypes.add(Integer.valueOf(7));
+			validRowAttributeTypes.add(Types.INTEGER);
+	        validRowAttributeTypes.add(Types.NUMERIC);
+	        validRowAttributeTypes.add(Types.FLOAT);
+	        validRowAttributeTypes.add(Types.DECIMAL);
+	        validRowAttributeTypes.add(Types.DOUBLE);
+	        validRowAttributeTypes.add(Types.REAL);
 			
 			if(Tool.isRowAttriuteDataType(rowAttributes, validRowAttributeTypes)){ bApplicable = true;}
 		}else{
@@ -53,12 +54,12 @@ public class ScatterGraphRule extends VizGraphRuleBase{
 				
 				Vector<Integer> validColumnAttributeTypes = new Vector<Integer>();
 				
-				validColumnAttributeTypes.add(Integer.valueOf(4));
-		        validColumnAttributeTypes.add(Integer.valueOf(2));
-		        validColumnAttributeTypes.add(Integer.valueOf(6));
-		        validColumnAttributeTypes.add(Integer.valueOf(3));
-		        validColumnAttributeTypes.add(Integer.valueOf(8));
-		        validColumnAttributeTypes.add(Integer.valueOf(7));
+				validColumnAttributeTypes.add(Types.INTEGER);
+		        validColumnAttributeTypes.add(Types.NUMERIC);
+		        validColumnAttributeTypes.add(Types.FLOAT);
+		        validColumnAttributeTypes.add(Types.DECIMAL);
+		        validColumnAttributeTypes.add(Types.DOUBLE);
+		        validColumnAttributeTypes.add(Types.REAL);
 
 		        if(Tool.isColumnAttributeDataType(columnAttributes, validColumnAttributeTypes)){ bApplicable = true;}
 			}
@@ -69,18 +70,18 @@ public class ScatterGraphRule extends VizGraphRuleBase{
 					
 					// first row attribute is the category, the other two are the measures
 					Vector<Integer> validRowAttributeTypes1 = new Vector<Integer>();
-					validRowAttributeTypes1.add(Integer.valueOf(12));
-					validRowAttributeTypes1.add(Integer.valueOf(4));
+					validRowAttributeTypes1.add(Types.VARCHAR);
+					validRowAttributeTypes1.add(Types.INTEGER);
 					Vector<RowAttribute> rowAttributesPart1= new Vector<RowAttribute>();
 					rowAttributesPart1.add(rowAttributes.get(0));
 					
 					Vector<Integer> validRowAttributeTypes2 = new Vector<Integer>();
-					validRowAttributeTypes2.add(Integer.valueOf(4));
-			        validRowAttributeTypes2.add(Integer.valueOf(2));
-			        validRowAttributeTypes2.add(Integer.valueOf(6));
-			        validRowAttributeTypes2.add(Integer.valueOf(3));
-			        validRowAttributeTypes2.add(Integer.valueOf(8));
-			        validRowAttributeTypes2.add(Integer.valueOf(7));
+					validRowAttributeTypes2.add(Types.INTEGER);
+			        validRowAttributeTypes2.add(Types.NUMERIC);
+			        validRowAttributeTypes2.add(Types.FLOAT);
+			        validRowAttributeTypes2.add(Types.DECIMAL);
+			        validRowAttributeTypes2.add(Types.DOUBLE);
+			        validRowAttributeTypes2.add(Types.REAL);
 					Vector<RowAttribute> rowAttributesPart2 = new Vector<RowAttribute>();
 					rowAttributesPart2.add(rowAttributes.get(1));
 					rowAttributesPart2.add(rowAttributes.get(2));
