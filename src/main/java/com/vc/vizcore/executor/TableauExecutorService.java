@@ -44,9 +44,6 @@ public class TableauExecutorService {
 		DataSource dataSource = shareEntityManager.getDataSource(dataSourceId);
 		DataSet dataSet = shareEntityManager.getDataSet(dataSetId);
 
-		// This placeholder is replaced by the engine's result.
-		VizGraphSupported vizGraphSupported = new VizGraphSupported();
-
 		// load chosen attribute user local properties
 		Vector<ColumnAttribute> columnAttributes = new Vector<ColumnAttribute>();
 		Vector<RowAttribute> rowAttributes = new Vector<RowAttribute>();
@@ -73,10 +70,8 @@ public class TableauExecutorService {
 		// retrieve viz graph recommendation
 		VizGraphRuleEngine engine = new VizGraphRuleEngine();
 		// The engine takes columns before rows.
-		vizGraphSupported = engine.getVizGraphSupported(dataSource, dataSet,
+		return engine.getVizGraphSupported(dataSource, dataSet,
 				columnAttributes, rowAttributes);
-
-		return vizGraphSupported;
 	}
 
 	/**

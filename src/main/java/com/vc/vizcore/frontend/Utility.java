@@ -34,17 +34,11 @@ public class Utility {
     }
 
     public static String toSelectColumn(RowAttribute rowAttribute, String dataSourceType) {
-        String field = "";
-        field = toFunctionStr(rowAttribute.getFunctionType(), AttributeUserLocal.getSqlName(rowAttribute.getAttributeUserLocal()), dataSourceType);
-
-        return field;
+        return toFunctionStr(rowAttribute.getFunctionType(), AttributeUserLocal.getSqlName(rowAttribute.getAttributeUserLocal()), dataSourceType);
     }
 
     public static String toSelectColumn(ColumnAttribute columnAttribute, String dataSourceType) {
-        String field = "";
-        field = toFunctionStr(columnAttribute.getFunctionType(), AttributeUserLocal.getSqlName(columnAttribute.getAttributeUserLocal()), dataSourceType);
-
-        return field;
+        return toFunctionStr(columnAttribute.getFunctionType(), AttributeUserLocal.getSqlName(columnAttribute.getAttributeUserLocal()), dataSourceType);
     }
 
     public static String toSelectColumnList(Vector<RowAttribute> rowAttributes, String dataSourceType) {

@@ -42,10 +42,8 @@ public class Operator {
 	
 	public static String getOperatorNameByVendor(String dataSourceType, String operatorType)
 	{
-		String operatorName = "";
-		// HashMap.get gives null for an unregistered pair, so the "" set above is always replaced.
-		operatorName = FunctionMap.get(Operator.buildKey(dataSourceType, operatorType));
-		return operatorName;
+		// HashMap.get gives null for an unregistered pair.
+		return FunctionMap.get(Operator.buildKey(dataSourceType, operatorType));
 	}
 		
 }

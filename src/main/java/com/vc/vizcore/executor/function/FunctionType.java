@@ -60,10 +60,8 @@ public class FunctionType {
 	
 	public static String getFunctionNameByVendor(String dataSourceType, String functionType)
 	{
-		String functionName = "";
-		// Null, not "", when the pair has no entry.
-		functionName = FunctionMap.get(FunctionType.buildKey(dataSourceType, functionType));
-		return functionName;
+		// Null when the pair has no entry.
+		return FunctionMap.get(FunctionType.buildKey(dataSourceType, functionType));
 	}
 	
 }

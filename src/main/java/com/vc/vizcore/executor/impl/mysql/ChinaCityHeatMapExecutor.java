@@ -6,7 +6,6 @@ import com.vc.vizcore.executor.Plan;
 import com.vc.vizcore.executor.PlanType;
 import com.vc.vizcore.executor.StepType;
 import com.vc.vizcore.executor.impl.GraphExecutorBase;
-import com.vc.vizcore.frontend.RowAttribute;
 import com.vc.vizcore.frontend.VizResult;
 import com.vc.vizcore.graph.graphtype.VendorChartType;
 import com.vc.vizcore.graph.graphtype.VizGraphBase;
@@ -47,7 +46,7 @@ public class ChinaCityHeatMapExecutor implements GraphExecutorBase {
 			ChinaCityHeatMap chinaCityHeatMap = null;
 
 			// first determine which column is longitude, and which column is latitude
-			if (((RowAttribute) plan.getRowAttributes().get(0)).getAttributeUserLocal().getProperties()
+			if (plan.getRowAttributes().get(0).getAttributeUserLocal().getProperties()
 					.getAttributeCategory().equalsIgnoreCase(AttributeCategory.Longitude)) {
 				// The first row attribute decides the order, so the plan needs at least one. If it
 				// is not a longitude, column 1 is taken as latitude.
