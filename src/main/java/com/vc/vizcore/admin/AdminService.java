@@ -222,7 +222,7 @@ public class AdminService {
 		ShareEntityManager entityManager = new ShareEntityManager();
 		DataSource dataSource = entityManager.getDataSource(dataSourceId);
 		if (dataSource != null) {
-			DataSetOp dataSetOp = OpManager.getDataSteOp(dataSource
+			DataSetOp dataSetOp = OpManager.getDataSetOp(dataSource
 					.getDataSourceType());
 			// Names are registered one at a time in order; a failure neither stops the loop nor
 			// undoes earlier names. An empty vector registers nothing and still returns true, and

@@ -37,7 +37,7 @@ public class OpManager {
 	 * @param dataSourceType
 	 * @return dataSetOp
 	 */
-	public static DataSetOp getDataSteOp(String dataSourceType) {
+	public static DataSetOp getDataSetOp(String dataSourceType) {
 		DataSetOp dataSetOp = null;
 		if ( dataSourceType.equalsIgnoreCase(DataSourceType.MySQL)) {
 			dataSetOp = new MySQLDataSetOp();

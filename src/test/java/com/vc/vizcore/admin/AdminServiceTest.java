@@ -122,9 +122,9 @@ public class AdminServiceTest {
 		assertEquals(Integer.valueOf(java.sql.Types.DOUBLE), attributes.get(6).getAttributeDataTypeId());
 		assertEquals("[region, amount]", names(entityManager.getAttributes(postgresId, regionSales.getId())).toString());
 
-		assertEquals("sales", OpManager.getDataSteOp(DataSourceType.MySQL).getDataSet(sales.getId()).getName());
+		assertEquals("sales", OpManager.getDataSetOp(DataSourceType.MySQL).getDataSet(sales.getId()).getName());
 		assertTrue(adminService.unregisterDataSet(sales.getId()));
-		assertNull(OpManager.getDataSteOp(DataSourceType.MySQL).getDataSet(sales.getId()));
+		assertNull(OpManager.getDataSetOp(DataSourceType.MySQL).getDataSet(sales.getId()));
 		assertTrue(adminService.getDataSets(mysqlId).isEmpty());
 		assertTrue(entityManager.getAttributes(mysqlId, sales.getId()).isEmpty());
 		assertFalse(adminService.unregisterDataSet(sales.getId()));

@@ -5,7 +5,7 @@ import com.vc.vizcore.entity.EntityBase;
 // System-level attribute
 public class Attribute extends EntityBase{
 	private String dataSourceId;
-	private String dateSetId;
+	private String dataSetId;
 	private Integer seqno;
 	private String attributeDataType;
 	/**
@@ -14,10 +14,10 @@ public class Attribute extends EntityBase{
 	 */
 	private Integer attributeDataTypeId;
 	
-	public Attribute(String id, String name, String dataSourceId, String dateSetId, Integer seqno, String attributeDataType, Integer attributeDataTypeId){
+	public Attribute(String id, String name, String dataSourceId, String dataSetId, Integer seqno, String attributeDataType, Integer attributeDataTypeId){
 		super(id, name);
 		this.dataSourceId = dataSourceId;
-		this.dateSetId = dateSetId;
+		this.dataSetId = dataSetId;
 		this.seqno = seqno;
 		this.attributeDataType = attributeDataType;
 		this.attributeDataTypeId = attributeDataTypeId;
@@ -31,12 +31,12 @@ public class Attribute extends EntityBase{
 		this.dataSourceId = dataSourceId;
 	}
 
-	public String getDateSetId() {
-		return dateSetId;
+	public String getDataSetId() {
+		return dataSetId;
 	}
 
-	public void setDateSetId(String dateSetId) {
-		this.dateSetId = dateSetId;
+	public void setDataSetId(String dataSetId) {
+		this.dataSetId = dataSetId;
 	}
 
 	public Integer getSeqno() {

@@ -19,16 +19,16 @@ public class Operator {
 	public static String NotEqualOp = "NotEqual";
 	
 	//data source, operator symbol
-	public static Map<String, String> FunctionMap = new HashMap<String, String>();
+	public static Map<String, String> OperatorMap = new HashMap<String, String>();
 	static
 	{
 		//add mysql info
-		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, EqualOp), "=");
-		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, LargeOp), ">");
-		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, LargeEqualOp), ">=");
-		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, LessOp), "<");
-		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, LessEqualOp), "<=");
-		FunctionMap.put(Operator.buildKey(DataSourceType.MySQL, NotEqualOp), "!=");
+		OperatorMap.put(Operator.buildKey(DataSourceType.MySQL, EqualOp), "=");
+		OperatorMap.put(Operator.buildKey(DataSourceType.MySQL, LargeOp), ">");
+		OperatorMap.put(Operator.buildKey(DataSourceType.MySQL, LargeEqualOp), ">=");
+		OperatorMap.put(Operator.buildKey(DataSourceType.MySQL, LessOp), "<");
+		OperatorMap.put(Operator.buildKey(DataSourceType.MySQL, LessEqualOp), "<=");
+		OperatorMap.put(Operator.buildKey(DataSourceType.MySQL, NotEqualOp), "!=");
 	}
 	
 	// dataSourceType_OperatorType, in uppercase
@@ -43,7 +43,7 @@ public class Operator {
 	public static String getOperatorNameByVendor(String dataSourceType, String operatorType)
 	{
 		// HashMap.get gives null for an unregistered pair.
-		return FunctionMap.get(Operator.buildKey(dataSourceType, operatorType));
+		return OperatorMap.get(Operator.buildKey(dataSourceType, operatorType));
 	}
 		
 }

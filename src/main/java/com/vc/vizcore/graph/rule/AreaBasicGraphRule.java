@@ -47,7 +47,7 @@ public class AreaBasicGraphRule extends VizGraphRuleBase{
         validRowAttributeTypes.add(Types.CHAR);
         validRowAttributeTypes.add(Types.NUMERIC);
 
-        if(!Tool.isRowAttriuteDataType(rowAttributes, validRowAttributeTypes)) {
+        if(!Tool.isRowAttributeDataType(rowAttributes, validRowAttributeTypes)) {
             bApplicable = false;
         }
 

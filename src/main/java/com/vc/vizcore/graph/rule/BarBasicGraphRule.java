@@ -46,7 +46,7 @@ public class BarBasicGraphRule extends VizGraphRuleBase{
         validRowAttributeTypes.add(Types.CHAR);
         validRowAttributeTypes.add(Types.NUMERIC);
 
-        if(!Tool.isRowAttriuteDataType(rowAttributes, validRowAttributeTypes)) {
+        if(!Tool.isRowAttributeDataType(rowAttributes, validRowAttributeTypes)) {
             bApplicable = false;
         }
 

@@ -48,7 +48,7 @@ public class LineBasicGraphRule extends VizGraphRuleBase{
 		validRowAttributeTypes.add(Types.CHAR);
 		validRowAttributeTypes.add(Types.NUMERIC);
 
-		if(!Tool.isRowAttriuteDataType(rowAttributes, validRowAttributeTypes)) {
+		if(!Tool.isRowAttributeDataType(rowAttributes, validRowAttributeTypes)) {
 			bApplicable = false;
 		}
 

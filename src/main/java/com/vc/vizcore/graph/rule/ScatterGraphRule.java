@@ -46,7 +46,7 @@ public class ScatterGraphRule extends VizGraphRuleBase{
 	        validRowAttributeTypes.add(Types.DOUBLE);
 	        validRowAttributeTypes.add(Types.REAL);
 			
-			if(Tool.isRowAttriuteDataType(rowAttributes, validRowAttributeTypes)){ bApplicable = true;}
+			if(Tool.isRowAttributeDataType(rowAttributes, validRowAttributeTypes)){ bApplicable = true;}
 		}else{
 			// Only the two columns are type-checked in this shape; the single row attribute may be
 			// of any type.
@@ -88,9 +88,9 @@ public class ScatterGraphRule extends VizGraphRuleBase{
 
 					// Position matters: the first row must be one of two type ids, and rows two
 					// and three must be among the six. Moving the first row elsewhere fails.
-					if(Tool.isRowAttriuteDataType(rowAttributesPart1, validRowAttributeTypes1)){
+					if(Tool.isRowAttributeDataType(rowAttributesPart1, validRowAttributeTypes1)){
 						
-						if(Tool.isRowAttriuteDataType(rowAttributesPart2, validRowAttributeTypes2)){
+						if(Tool.isRowAttributeDataType(rowAttributesPart2, validRowAttributeTypes2)){
 							
 						bApplicable = true;
 					}

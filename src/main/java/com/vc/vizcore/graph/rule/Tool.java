@@ -29,7 +29,7 @@ public class Tool {
 	/**
 	 * Same check for row attributes; an empty row list also gives true.
 	 */
-	public static boolean isRowAttriuteDataType(Vector<RowAttribute> rowAttributes, Vector<Integer> attributeDataTypes)
+	public static boolean isRowAttributeDataType(Vector<RowAttribute> rowAttributes, Vector<Integer> attributeDataTypes)
 	{
 		boolean bResult = true;
 

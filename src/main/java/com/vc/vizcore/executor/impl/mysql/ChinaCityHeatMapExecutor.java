@@ -71,7 +71,7 @@ public class ChinaCityHeatMapExecutor implements GraphExecutorBase {
 					try {
 						// the first two columns are longitude and latitude, the third column is the value
 						resultSetMetaData = resultSet.getMetaData();
-						String longtitude_columnName = resultSetMetaData.getColumnName(longitude);
+						String longitude_columnName = resultSetMetaData.getColumnName(longitude);
 						String latitude_columnName = resultSetMetaData.getColumnName(latitude);
 						// The value is always column 3, whatever the order of the first two
 						// columns.
@@ -83,12 +83,12 @@ public class ChinaCityHeatMapExecutor implements GraphExecutorBase {
 						boolean bFirst = true;
 
 						while (resultSet.next()) {
-							Float longtitudeValue = resultSet.getFloat(longitude);
+							Float longitudeValue = resultSet.getFloat(longitude);
 							Float latitudeValue = resultSet.getFloat(latitude);
 							Float value = resultSet.getFloat(3);
 							// Each point is always [longitude, latitude, value], whatever the
 							// column order. SQL NULL is read as 0 and counts toward min and max.
-							Float[] point = { longtitudeValue, latitudeValue, value };
+							Float[] point = { longitudeValue, latitudeValue, value };
 							data.add(point);
 
 							// The first row seeds min and max. With no rows, both stay null and

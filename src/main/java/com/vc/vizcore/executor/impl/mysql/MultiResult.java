@@ -14,7 +14,7 @@ import java.util.Vector;
 public class MultiResult
 {
 	private Vector<String> orderedXAxis = new Vector<String>();
-	private Set<String> unqiueCategories = new HashSet<String>();
+	private Set<String> uniqueCategories = new HashSet<String>();
 	Map<String, Map<String, Float>> result = new HashMap<String, Map<String, Float>>();
 	Vector<SeriesEntry> series = new Vector<SeriesEntry>();
 
@@ -30,7 +30,7 @@ public class MultiResult
 
 	public void addCategory(String category)
 	{
-		unqiueCategories.add(category);
+		uniqueCategories.add(category);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class MultiResult
 	public Vector<SeriesEntry> generateSeries()
 	{
 		Map<String, Vector<Float>> categorySeriesMap = new HashMap<String, Vector<Float>>();
-		for (String category : unqiueCategories)
+		for (String category : uniqueCategories)
 			categorySeriesMap.put(category, new Vector<Float>());
 
 		Float yAxis;
@@ -48,7 +48,7 @@ public class MultiResult
 		{
 			// Every ordered x value needs a matching addResult entry, or this map is null.
 			Map<String, Float> categoryYAxisKYMap = result.get(xAxisValue);
-			for (String category : unqiueCategories)
+			for (String category : uniqueCategories)
 			{
 				yAxis = categoryYAxisKYMap.get(category);
 				// categories missing for this x-axis value are filled with zero
